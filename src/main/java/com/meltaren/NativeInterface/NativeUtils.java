@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import com.google.android.gms.games.Games;
 import com.meltaren.battleballs.R;
 
@@ -27,6 +30,7 @@ public class NativeUtils {
     private static NativeUtils instance = null;
     private static final String LEADERBOARD_ID = "YOUR_LEADERBOARD_ID";
     protected static final String APP_PNAME = "com.meltaren.battleballs";
+    private static final String SAVE_FILE_PREFIX = "state_";
 
     /**
      * Lazy and unsynchronized. Every public member is static, so this instance holds no state.
@@ -194,9 +198,24 @@ public class NativeUtils {
         });
     }
 
-    public static void inCloudSaveOrUpdate(final int key, final byte[] app_state) {}
+    /**
+     * GOOGLE_PLAY_IN_CLOUD_SAVE is false: saves to the app's private file for the key.
+     */
+    public static void inCloudSaveOrUpdate(final int key, final byte[] app_state) {
+        try (FileOutputStream out = context.openFileOutput(SAVE_FILE_PREFIX + key, Context.MODE_PRIVATE)) {
+            out.write(app_state);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        notifyInCloudSavingOrUpdate();
+    }
 
-    public static void inCloudLoad(final int key) {}
+    public static void inCloudLoad(final int key) {
+        if (context.getFileStreamPath(SAVE_FILE_PREFIX + key).exists()) {
+            notifyInCloudLoad();
+        }
+    }
 
     /**
      * Show a Google Admob banner

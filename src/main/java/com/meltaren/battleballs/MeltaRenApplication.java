@@ -2,6 +2,7 @@ package com.meltaren.battleballs;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
 /**
@@ -22,8 +23,8 @@ public class MeltaRenApplication extends Application {
      */
     synchronized public Tracker getDefaultTracker() {
         if (mTracker == null) {
+            mTracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
         }
-        // Callers must handle a null result.
         return mTracker;
     }
 
