@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 import com.google.android.gms.games.Games;
 import com.meltaren.battleballs.R;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Static bridge that the native side calls. Work that touches views or Play Games is posted to the
